@@ -35,7 +35,7 @@ public class AirGuiOverlay implements IGuiOverlay {
         int currentAir = chest.m_41784_().m_128451_("Air");
         int maxAir = 900;
         float exactPercentage = (float) currentAir / (float) maxAir;
-        float displayPercentage = exactPercentage * 100;
+        float displayPercentage = currentAir * 100f / maxAir;
 
         int x = 25;
         int y = 25;
