@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's client player.
+package net.minecraft.client.player;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+public class LocalPlayer extends Player {
+    public LocalPlayer(Level level, double y) { super(level, y); }
+}

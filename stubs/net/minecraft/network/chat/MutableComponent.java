@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's literal chat text.
+package net.minecraft.network.chat;
+public class MutableComponent implements Component {
+    private final String text;
+    MutableComponent(String text) { this.text = text; }
+    @Override public String toString() { return text; }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's mob effect.
+package net.minecraft.world.effect;
+public class MobEffect {}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's mod annotation.
+package net.minecraftforge.fml.common;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+}
