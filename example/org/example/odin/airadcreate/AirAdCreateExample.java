@@ -1,4 +1,4 @@
-// The game's part: loads the mod, puts a player in a world, ticks it and draws the HUD.
+// Example host: loads the mod, ticks a player in a world and draws the HUD.
 package org.example.odin.airadcreate;
 import com.simibubi.create.content.equipment.armor.BacktankItem;
 import com.simibubi.create.content.equipment.armor.DivingHelmetItem;
@@ -59,8 +59,7 @@ public class AirAdCreateExample {
                 player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128405_("Air", (int) amount);
             }
             case "ad_astra" -> {
-                String[] pieces = {"boots", "pants", "suit", "helmet"};
-                for (int i = 0; i < 4; i++) player.items.put(EquipmentSlot.values()[i + 2], stack("ad_astra", "space_" + pieces[i]));
+                for (int i = 2; i < 6; i++) player.items.put(EquipmentSlot.values()[i], stack("ad_astra", "space_suit"));
                 CompoundTag fluid = new CompoundTag(), botarium = new CompoundTag();
                 fluid.m_128356_("Amount", amount);
                 ListTag fluids = new ListTag();

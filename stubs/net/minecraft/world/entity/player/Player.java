@@ -20,8 +20,5 @@ public abstract class Player extends Entity {
     public boolean m_7500_() { return creative; }
     public boolean m_5833_() { return spectator; }
     public boolean m_21023_(MobEffect effect) { return effects.contains(effect); }
-    public boolean m_6469_(DamageSource source, float amount) {
-        health -= amount;
-        return true;
-    }
+    public boolean m_6469_(DamageSource source, float amount) { health -= amount; return true; }
 }

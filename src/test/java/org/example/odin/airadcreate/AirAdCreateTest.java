@@ -14,7 +14,6 @@ class AirAdCreateTest {
     final IEventBus bus = new EventBus();
     AirAdCreateTest() { bus.register(new AirLogicHandler()); }
     LocalPlayer join(String dimension, double y, String gear, long amount) { return AirAdCreateExample.join(bus, dimension, y, gear, amount); }
-    // The state after the ticks, and the chat by colour tags.
     String after(LocalPlayer player, int ticks) {
         for (int i = 0; i < ticks; i++) tick(bus, player);
         return state(player) + player.messages.stream().map(message -> message.substring(0, 13)).toList();
