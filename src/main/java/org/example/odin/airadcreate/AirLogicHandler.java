@@ -3,6 +3,12 @@ package org.example.odin.airadcreate;
 import com.simibubi.create.content.equipment.armor.BacktankItem;
 import com.simibubi.create.content.equipment.armor.DivingHelmetItem;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
@@ -24,12 +30,12 @@ public class AirLogicHandler {
     public static final EntityDataAccessor<Integer> CUSTOM_AIR = SynchedEntityData.m_135353_(Player.class, EntityDataSerializers.f_135028_);
     public static final EntityDataAccessor<Integer> AIR_TIMER = SynchedEntityData.m_135353_(Player.class, EntityDataSerializers.f_135028_);
 
-    private boolean wasSuitComplete = false;
-    private boolean lowOxygenWarned = false;
+    private final Set<UUID> wasSuitComplete = new HashSet<>();
+    private final Set<UUID> lowOxygenWarned = new HashSet<>();
 
-    private boolean wasCreateSuitComplete = false;
-    private boolean lowCreateAirWarned = false;
-    private long lastOxygenEmptyMessageTime = 0;
+    private final Set<UUID> wasCreateSuitComplete = new HashSet<>();
+    private final Set<UUID> lowCreateAirWarned = new HashSet<>();
+    private final Map<UUID, Long> lastOxygenEmptyMessageTime = new HashMap<>();
 
     @SubscribeEvent
     public void onEntityJoin(EntityJoinLevelEvent event) {
@@ -77,6 +83,7 @@ public class AirLogicHandler {
     }
 
     private boolean processDetailedSuitLogic(Player player, boolean inDanger) {
+        UUID uuid = player.m_20148_();
         ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
 
@@ -93,18 +100,18 @@ public class AirLogicHandler {
         long currentOxygen = getOxygenAmount(chest);
 
         if (currentSuitComplete) {
-            if (!wasSuitComplete && currentOxygen > 0) {
+            if (!wasSuitComplete.contains(uuid) && currentOxygen > 0) {
                 player.m_213846_(Component.m_237113_("§a[Ad Astra] §fКомплект скафандра успешно собран!"));
             }
-            wasSuitComplete = true;
+            wasSuitComplete.add(uuid);
 
             if (currentOxygen <= 100 && currentOxygen > 0) {
-                if (!lowOxygenWarned) {
+                if (!lowOxygenWarned.contains(uuid)) {
                     player.m_213846_(Component.m_237113_("§6[Ad Astra] §cМало кислорода в баллоне!"));
-                    lowOxygenWarned = true;
+                    lowOxygenWarned.add(uuid);
                 }
             } else if (currentOxygen > 100) {
-                lowOxygenWarned = false;
+                lowOxygenWarned.remove(uuid);
             }
 
             if (inDanger && player.f_19797_ % 15 == 0) {
@@ -114,7 +121,7 @@ public class AirLogicHandler {
             }
             return currentOxygen > 0;
         } else {
-            wasSuitComplete = false;
+            wasSuitComplete.remove(uuid);
         }
 
         boolean hasCreateHelmet = head.m_41720_() instanceof DivingHelmetItem;
@@ -123,18 +130,18 @@ public class AirLogicHandler {
         if (hasCreateHelmet && hasCreateBacktank) {
             int createAir = chest.m_41784_().m_128451_("Air");
 
-            if (!wasCreateSuitComplete && createAir > 0) {
+            if (!wasCreateSuitComplete.contains(uuid) && createAir > 0) {
                 player.m_213846_(Component.m_237113_("§b[Create] §fГерметичный костюм подключен. Давление в норме."));
             }
-            wasCreateSuitComplete = true;
+            wasCreateSuitComplete.add(uuid);
 
             if (createAir <= 100 && createAir > 0) {
-                if (!lowCreateAirWarned) {
+                if (!lowCreateAirWarned.contains(uuid)) {
                     player.m_213846_(Component.m_237113_("§b[Create] §eВнимание: Низкое давление в баллоне!"));
-                    lowCreateAirWarned = true;
+                    lowCreateAirWarned.add(uuid);
                 }
             } else if (createAir > 100) {
-                lowCreateAirWarned = false;
+                lowCreateAirWarned.remove(uuid);
             }
 
             if (inDanger) {
@@ -145,7 +152,7 @@ public class AirLogicHandler {
                 if (player.f_19797_ % consumeInterval == 0) {
                     if (createAir > 0) {
                         chest.m_41784_().m_128405_("Air", createAir - 1);
-                        lastOxygenEmptyMessageTime = 0;
+                        lastOxygenEmptyMessageTime.remove(uuid);
                         return true;
                     } else {
                         handleEmptyTankMessage(player, false, "§b[Create] §cКритическая нехватка воздуха! Баллон пуст!");
@@ -156,7 +163,7 @@ public class AirLogicHandler {
             }
             return true;
         } else {
-            wasCreateSuitComplete = false;
+            wasCreateSuitComplete.remove(uuid);
         }
 
         if (inDanger && player.f_19797_ % 300 == 0 && adAstraCount == 0 && !hasCreateBacktank) {
@@ -169,9 +176,10 @@ public class AirLogicHandler {
     private void handleEmptyTankMessage(Player player, boolean hasOxygen, String message) {
         if (!hasOxygen) {
             long currentTime = player.m_9236_().m_46467_();
-            if (lastOxygenEmptyMessageTime == 0 || currentTime - lastOxygenEmptyMessageTime >= 300) {
+            long lastTime = lastOxygenEmptyMessageTime.getOrDefault(player.m_20148_(), 0L);
+            if (lastTime == 0 || currentTime - lastTime >= 300) {
                 player.m_213846_(Component.m_237113_(message));
-                lastOxygenEmptyMessageTime = currentTime;
+                lastOxygenEmptyMessageTime.put(player.m_20148_(), currentTime);
             }
         }
     }

@@ -36,17 +36,19 @@ class AirAdCreateTest {
     }
     @Test
     void createSuitProtectsUsesAirEvery20TicksAndWarnsOfLowPressureOnceUntilRefilledAbove100() {
-        LocalPlayer player = join("overworld", 300, "create", 100);
-        assertEquals("air=10 timer=0 health=20.0 tank=81[§b[Create] §f, §b[Create] §e]", after(player, 380));
-        for (int amount : new int[] {101, 1}) {
-            player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128405_("Air", amount);
-            after(player, 1);
+        for (int i = 0; i < 2; i++) {
+            LocalPlayer player = join("overworld", 300, "create", 100);
+            assertEquals("air=10 timer=0 health=20.0 tank=81[§b[Create] §f, §b[Create] §e]", after(player, 380));
+            for (int amount : new int[] {101, 1}) {
+                player.m_6844_(EquipmentSlot.CHEST).m_41784_().m_128405_("Air", amount);
+                after(player, 1);
+            }
+            assertEquals("air=10 timer=0 health=20.0 tank=1[§b[Create] §f, §b[Create] §e, §b[Create] §e]", after(player, 0));
         }
-        assertEquals("air=10 timer=0 health=20.0 tank=1[§b[Create] §f, §b[Create] §e, §b[Create] §e]", after(player, 0));
     }
     @Test
     void adAstraSuitProtectsAndWritesBackTheOxygenItUsesEvery15Ticks() {
-        assertEquals("air=10 timer=0 health=20.0 tank=86[§a[Ad Astra] , §6[Ad Astra] ]", after(join("the_nether", 64, "ad_astra", 100), 210));
+        for (int i = 0; i < 2; i++) assertEquals("air=10 timer=0 health=20.0 tank=86[§a[Ad Astra] , §6[Ad Astra] ]", after(join("the_nether", 64, "ad_astra", 100), 210));
     }
     @Test
     void hudDrawsABubbleAnAirAndTheGaugeInItsMetalRedAtUpTo15() {
@@ -74,8 +76,10 @@ class AirAdCreateTest {
     }
     @Test
     void emptyBacktankLeavesThePlayerUnprotectedAndIsToldOnceIn300Ticks() {
-        LocalPlayer player = join("the_end", 64, "create", 0);
-        assertEquals("air=3 timer=27 health=20.0 tank=0[§b[Create] §c]", after(player, 307));
-        assertEquals("air=3 timer=28 health=20.0 tank=0[§b[Create] §c, §b[Create] §c]", after(player, 1));
+        for (int i = 0; i < 2; i++) {
+            LocalPlayer player = join("the_end", 64, "create", 0);
+            assertEquals("air=3 timer=27 health=20.0 tank=0[§b[Create] §c]", after(player, 307));
+            assertEquals("air=3 timer=28 health=20.0 tank=0[§b[Create] §c, §b[Create] §c]", after(player, 1));
+        }
     }
 }
