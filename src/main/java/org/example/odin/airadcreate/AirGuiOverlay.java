@@ -34,7 +34,7 @@ public class AirGuiOverlay implements IGuiOverlay {
 
         int currentAir = chest.m_41784_().m_128451_("Air");
         int maxAir = 900;
-        float exactPercentage = (float) currentAir / (float) maxAir;
+        float exactPercentage = (float) currentAir / maxAir;
         float displayPercentage = currentAir * 100f / maxAir;
 
         int x = 25;
