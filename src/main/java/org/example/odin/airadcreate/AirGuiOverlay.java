@@ -34,7 +34,7 @@ public class AirGuiOverlay implements IGuiOverlay {
 
         int currentAir = chest.m_41784_().m_128451_("Air");
         int maxAir = 900;
-        float exactPercentage = (float) currentAir / maxAir;
+        float airFraction = (float) currentAir / maxAir;
         float displayPercentage = currentAir * 100f / maxAir;
 
         int x = 25;
@@ -65,7 +65,7 @@ public class AirGuiOverlay implements IGuiOverlay {
         guiGraphics.m_280509_(x, y, x + tankWidth, y + tankHeight, colorInsideBg);
 
         if (currentAir > 0) {
-            int fluidHeight = (int) (exactPercentage * tankHeight);
+            int fluidHeight = (int) (airFraction * tankHeight);
             int fluidY = y + tankHeight - fluidHeight;
 
             guiGraphics.m_280024_(x, fluidY, x + tankWidth, y + tankHeight, 0xFFB3E5FC, 0xFF26C6DA);
@@ -92,9 +92,9 @@ public class AirGuiOverlay implements IGuiOverlay {
         float textX = ((x + tankWidth / 2.0f) / scale) - (font.m_92895_(text) / 2.0f);
         float textY = ((y + tankHeight / 2.0f) / scale) - (font.f_92710_ / 2.0f);
 
-        int finalTextColor = displayPercentage <= 15 ? 0xFFFF5555 : 0xFFFFFFFF;
+        int textColor = displayPercentage <= 15 ? 0xFFFF5555 : 0xFFFFFFFF;
 
-        guiGraphics.m_280056_(font, text, (int) textX, (int) textY, finalTextColor, true);
+        guiGraphics.m_280056_(font, text, (int) textX, (int) textY, textColor, true);
         guiGraphics.m_280168_().m_85849_();
     }
 
